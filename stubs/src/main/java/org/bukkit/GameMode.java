@@ -1,0 +1,6 @@
+// Bukkit API stand-in, not Minecraft.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE
+}

@@ -1,0 +1,5 @@
+// Bukkit API stand-in, not Minecraft.
+package org.bukkit;
+
+public class Location {
+}

@@ -1,0 +1,9 @@
+// Bukkit API stand-in, not Minecraft.
+package org.bukkit;
+
+public class World {
+	private long time;
+
+	public long getTime() { return time; }
+	public void setTime(long time) { this.time = time; }
+}

@@ -1,0 +1,6 @@
+// Bukkit API stand-in, not Minecraft.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}

@@ -1,0 +1,13 @@
+// Bukkit API stand-in, not Minecraft.
+package org.bukkit.potion;
+
+public class PotionEffect {
+	private final PotionEffectType type;
+
+	public PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient) {
+		this.type = type;
+	}
+
+	@Override
+	public String toString() { return type.name(); }
+}

@@ -1,0 +1,6 @@
+// Bukkit API stand-in, not Minecraft.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	NIGHT_VISION
+}

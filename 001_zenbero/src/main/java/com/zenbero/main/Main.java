@@ -196,6 +196,8 @@ public class Main extends JavaPlugin {
 						}
 						else
 						{
+							target.setAllowFlight(true);
+							target.setFlying(true);
 							p.sendMessage(ChatColor.GREEN + "You Have Set Flying For " + target.getDisplayName() + "!");
 							target.sendMessage(ChatColor.GREEN + p.getDisplayName() + " Set Flying For You!!");
 						}
@@ -263,7 +265,7 @@ public class Main extends JavaPlugin {
 					Player target = Bukkit.getServer().getPlayer(args[0]);
 					String name = ChatColor.translateAlternateColorCodes('&', args[1]);
 					target.sendMessage(ChatColor.GOLD + "Nickname Changed.");
-					p.sendMessage(ChatColor.GOLD + "You Changed " + p.getDisplayName() + "'s" + ChatColor.GOLD + " Nickname");
+					p.sendMessage(ChatColor.GOLD + "You Changed " + target.getDisplayName() + "'s" + ChatColor.GOLD + " Nickname");
 				    Bukkit.broadcastMessage(p.getDisplayName() + " Changed " + target.getDisplayName() + "'s" + ChatColor.RESET + " Nickname To " + name);
 					user.set("Players." + target.getName() + ".Nickname", args[1]);
 					saveYamls();

@@ -15,6 +15,7 @@ public class PlayerJoin implements Listener {
 		
 		//When a player joins the server, store the name in the config!
 		Main.instance.getConfig().set("Players.joined.", p.getName());
+		Main.instance.saveConfig();
 		
 		}
 }

@@ -71,7 +71,16 @@ public class Server implements CommandSender {
 	public boolean isOp(String name) { return ops.contains(name.toLowerCase()); }
 	public void sendMessage(String message) { print("[Console] " + message); }
 
-	public void run(String line) {
+	/** Runs console lines, as the README lists them, and returns what they printed. */
+	public String run(String... lines) {
+		takeOutput();
+		for (String line : lines) {
+			console(line);
+		}
+		return takeOutput();
+	}
+
+	private void console(String line) {
 		String[] w = line.trim().split(" +");
 		try {
 			if (w[0].equals("join")) {
@@ -87,14 +96,14 @@ public class Server implements CommandSender {
 			} else if (w[0].startsWith("/")) {
 				command(this, w);
 			} else if (!w[0].isEmpty()) {
-				run(w, Arrays.asList("quit", "click", "hold", "kill", "look").contains(w[0]) ? w[1] : w[0]);
+				player(w, Arrays.asList("quit", "click", "hold", "kill", "look").contains(w[0]) ? w[1] : w[0]);
 			}
 		} catch (RuntimeException e) {
 			print("Could not run \"" + line + "\": " + e);
 		}
 	}
 
-	private void run(String[] w, String name) {
+	private void player(String[] w, String name) {
 		Player player = getPlayer(name);
 		if (player == null) {
 			print(name + " is not online");

@@ -25,15 +25,7 @@ class SimpleCommandsTest {
 		}
 		server = new Server();
 		server.load(new File("target/classes"));
-		run("join Op", "op Op", "join Bob");
-	}
-
-	static String run(String... lines) {
-		server.takeOutput();
-		for (String line : lines) {
-			server.run(line);
-		}
-		return server.takeOutput();
+		server.run("join Op", "op Op", "join Bob");
 	}
 
 	static FileConfiguration yml(String name) throws Exception {
@@ -51,55 +43,55 @@ class SimpleCommandsTest {
 
 	@Test
 	void broadcastsEveryTimeSecondsUntilTurnedOff() throws Exception {
-		assertTrue(run("Op /broadcasts").contains("Do /Broadcasts True or /Broadcasts False"));
-		assertTrue(run("Op /broadcasts maybe").contains("The Only Values Are True And False Not maybe"));
-		run("Op /broadcasts true");
-		String out = run("tick 1200");
+		assertTrue(server.run("Op /broadcasts").contains("Do /Broadcasts True or /Broadcasts False"));
+		assertTrue(server.run("Op /broadcasts maybe").contains("The Only Values Are True And False Not maybe"));
+		server.run("Op /broadcasts true");
+		String out = server.run("tick 1200");
 		assertEquals(1, out.split("\\[Broadcast\\] \u00a76\\[\u00a7bSimpleCommands\u00a76\\] \u00a7r\u00a7", -1).length - 1, out);
-		run("Op /broadcasts false");
+		server.run("Op /broadcasts false");
 		assertFalse(yml("config.yml").getBoolean("Broadcast"));
-		assertFalse(run("tick 1200").contains("[Broadcast]"));
+		assertFalse(server.run("tick 1200").contains("[Broadcast]"));
 	}
 
 	@Test
 	void flyTogglesOwnFlightAndSetsAnotherPlayerFlying() {
-		run("Op /fly");
+		server.run("Op /fly");
 		assertTrue(server.getPlayer("Op").isFlying());
-		run("Op /fly");
+		server.run("Op /fly");
 		assertFalse(server.getPlayer("Op").isFlying());
-		assertTrue(run("Op /fly Bob").contains("[Bob] \u00a7aOp Set Flying For You!!"));
+		assertTrue(server.run("Op /fly Bob").contains("[Bob] \u00a7aOp Set Flying For You!!"));
 		assertTrue(server.getPlayer("Bob").getAllowFlight() && server.getPlayer("Bob").isFlying());
-		assertTrue(run("Op /fly Zed").contains("[Op] That Player Isn't Online!"));
-		assertTrue(run("Op /fly Op").contains("[Op] \u00a7cInvalid."));
-		run("join Pleb", "Pleb /fly", "/fly");
+		assertTrue(server.run("Op /fly Zed").contains("[Op] That Player Isn't Online!"));
+		assertTrue(server.run("Op /fly Op").contains("[Op] \u00a7cInvalid."));
+		server.run("join Pleb", "Pleb /fly", "/fly");
 		assertFalse(server.getPlayer("Pleb").isFlying());
 	}
 
 	@Test
 	void flightIsKeptAcrossVisits() throws Exception {
-		run("join Flyer", "op Flyer", "Flyer /fly", "quit Flyer");
+		server.run("join Flyer", "op Flyer", "Flyer /fly", "quit Flyer");
 		assertTrue(yml("playerdata.yml").getBoolean("Players.Flyer.Flying"));
-		run("join Flyer");
+		server.run("join Flyer");
 		assertTrue(server.getPlayer("Flyer").isFlying());
 	}
 
 	@Test
 	void nicknamesShowInChatWithColourCodes() throws Exception {
-		run("join Nia", "op Nia", "Nia /nick &6Ni");
-		assertTrue(run("Nia hello &ctoo").contains("<\u00a76Ni\u00a7r> hello \u00a7ctoo"));
-		run("Nia /nickname");
-		assertTrue(run("Nia hi").contains("<Nia\u00a7r> hi"));
-		run("join Tom");
-		assertTrue(run("Nia /nick Tom &bTommy").contains("[Nia] \u00a76You Changed Tom's"));
+		server.run("join Nia", "op Nia", "Nia /nick &6Ni");
+		assertTrue(server.run("Nia hello &ctoo").contains("<\u00a76Ni\u00a7r> hello \u00a7ctoo"));
+		server.run("Nia /nickname");
+		assertTrue(server.run("Nia hi").contains("<Nia\u00a7r> hi"));
+		server.run("join Tom");
+		assertTrue(server.run("Nia /nick Tom &bTommy").contains("[Nia] \u00a76You Changed Tom's"));
 		assertEquals("&bTommy", yml("playerdata.yml").getString("Players.Tom.Nickname"));
-		assertTrue(run("Tom hi").contains("<\u00a7bTommy\u00a7r> hi"));
-		run("Nia /nick Tom reset");
-		assertTrue(run("Tom hi").contains("<Tom\u00a7r> hi"));
+		assertTrue(server.run("Tom hi").contains("<\u00a7bTommy\u00a7r> hi"));
+		server.run("Nia /nick Tom reset");
+		assertTrue(server.run("Tom hi").contains("<Tom\u00a7r> hi"));
 	}
 
 	@Test
 	void killsCountOnlyWhenAnotherPlayerKills() throws Exception {
-		run("join Kil", "join Vic", "kill Vic Kil", "kill Vic", "kill Vic Vic");
+		server.run("join Kil", "join Vic", "kill Vic Kil", "kill Vic", "kill Vic Vic");
 		assertEquals(1, yml("playerdata.yml").getInt("Players.Kil.Kills"));
 		assertEquals(1, yml("playerdata.yml").getInt("Players.Vic.Deaths"));
 		assertEquals(0, yml("playerdata.yml").getInt("Players.Vic.Kills"));
@@ -107,8 +99,8 @@ class SimpleCommandsTest {
 
 	@Test
 	void rewardsAddAppendsToTheRewardLists() throws Exception {
-		assertTrue(run("Op /rewards add DIAMOND 2 5").contains("Has Added DIAMOND, 2 For 5 Kills."));
-		assertTrue(run("Op /rewards add DIAMOND").contains("Usage /rewards [Add] [ID] [Amount] [Kills]"));
+		assertTrue(server.run("Op /rewards add DIAMOND 2 5").contains("Has Added DIAMOND, 2 For 5 Kills."));
+		assertTrue(server.run("Op /rewards add DIAMOND").contains("Usage /rewards [Add] [ID] [Amount] [Kills]"));
 		FileConfiguration rewards = yml("rewards.yml");
 		assertEquals("[DIAMOND]", rewards.getStringList("Rewards.ItemID") + "");
 		assertEquals("[2]", rewards.getStringList("Rewards.Amount") + "");
@@ -117,14 +109,14 @@ class SimpleCommandsTest {
 
 	@Test
 	void simpleCommandsHelpsOpsAndReloadsTheDataFiles() throws Exception {
-		assertFalse(run("Bob /simplecommands help").contains("For Config Help"));
-		assertTrue(run("Op /simplecommands").contains("Type /SimpleCommands help For Help!"));
-		assertTrue(run("Op /simplecommands help").contains("/simplecommands config: For Config Help!"));
-		assertTrue(run("Op /simplecommands config").contains("Simple Commands Config Help"));
-		assertTrue(run("Op /simplecommands permissions").contains("/fly: sc.fly"));
+		assertFalse(server.run("Bob /simplecommands help").contains("For Config Help"));
+		assertTrue(server.run("Op /simplecommands").contains("Type /SimpleCommands help For Help!"));
+		assertTrue(server.run("Op /simplecommands help").contains("/simplecommands config: For Config Help!"));
+		assertTrue(server.run("Op /simplecommands config").contains("Simple Commands Config Help"));
+		assertTrue(server.run("Op /simplecommands permissions").contains("/fly: sc.fly"));
 		Files.write(new File(DATA, "playerdata.yml").toPath(), "Players:\n  Zoe:\n    Nickname: '&dZ'\n".getBytes(StandardCharsets.UTF_8));
-		assertTrue(run("Op /simplecommands rlconfigs").contains("Reloaded Config."));
-		assertTrue(run("join Zoe", "Zoe hi").contains("<\u00a7dZ\u00a7r> hi"));
+		assertTrue(server.run("Op /simplecommands rlconfigs").contains("Reloaded Config."));
+		assertTrue(server.run("join Zoe", "Zoe hi").contains("<\u00a7dZ\u00a7r> hi"));
 	}
 
 	@Test
@@ -136,7 +128,7 @@ class SimpleCommandsTest {
 
 	@Test
 	void stopSavesPlayerData() throws Exception {
-		run("join Sam", "op Sam", "Sam /nick &aSammy", "Op /nick Sam reset");
+		server.run("join Sam", "op Sam", "Sam /nick &aSammy", "Op /nick Sam reset");
 		assertEquals("&aSammy", yml("playerdata.yml").getString("Players.Sam.Nickname"));
 		server.stop();
 		assertEquals("Sam", yml("playerdata.yml").getString("Players.Sam.Nickname"));

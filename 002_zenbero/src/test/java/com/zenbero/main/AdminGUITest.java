@@ -27,15 +27,7 @@ class AdminGUITest {
 		server.load(new File("target/classes"));
 		startOutput = server.takeOutput();
 		startLength = CONFIG.length();
-		run("join Op", "op Op", "join Bob");
-	}
-
-	static String run(String... lines) {
-		server.takeOutput();
-		for (String line : lines) {
-			server.run(line);
-		}
-		return server.takeOutput();
+		server.run("join Op", "op Op", "join Bob");
 	}
 
 	@Test
@@ -47,13 +39,13 @@ class AdminGUITest {
 	@Test
 	void opsSeeTheMenuUnderEachLabelAndOthersAreRefused() {
 		for (String label : new String[] { "ag", "adming", "admingui" }) {
-			run("Op /" + label);
+			server.run("Op /" + label);
 			Inventory menu = server.getPlayer("Op").getOpenInventory();
 			assertEquals(9, menu.getSize());
 			assertEquals("[Kills Op]", menu.getItem(0).getItemMeta().getLore() + "");
 			assertEquals("\u00a7eClear Armor", menu.getItem(8).getItemMeta().getDisplayName());
-			run("tick");
-			String out = run("Bob /" + label);
+			server.run("tick");
+			String out = server.run("Bob /" + label);
 			assertTrue(out.contains("[Bob] \u00a7cSorry, Bob You Have To Be OP To Do This :P\n[Bob] /" + label), out);
 			assertNull(server.getPlayer("Bob").getOpenInventory());
 		}
@@ -62,33 +54,33 @@ class AdminGUITest {
 	@Test
 	void eachSlotActsOnTheClickerAndClosesTheMenu() {
 		String[] helmets = { "null", "null", "DIAMOND_HELMET", "WOOL:9", "WOOL:14", "WOOL:4", "WOOL", "WOOL:15", "null" };
-		run("join Cli", "op Cli");
+		server.run("join Cli", "op Cli");
 		Player player = server.getPlayer("Cli");
 		for (int slot = 0; slot < 9; slot++) {
-			run("Cli /ag", "click Cli " + slot);
+			server.run("Cli /ag", "click Cli " + slot);
 			assertEquals(slot == 0 ? 0 : 20, player.getHealth());
 			assertEquals(helmets[slot], String.valueOf(player.getInventory().getHelmet()));
 			assertEquals(slot >= 2 && slot < 8 ? "DIAMOND_BOOTS" : "null", String.valueOf(player.getInventory().getBoots()));
-			run("tick");
+			server.run("tick");
 			assertNull(player.getOpenInventory());
 		}
 	}
 
 	@Test
 	void hatMenuOfTheSameTitleTakesOnlyItsOwnClicks() {
-		run("join Hat", "op Hat");
+		server.run("join Hat", "op Hat");
 		Player player = server.getPlayer("Hat");
 		HatGUI.open(player);
 		assertEquals(27, player.getOpenInventory().getSize());
-		assertTrue(run("click Hat 0").contains("[Hat] not yet"));
+		assertTrue(server.run("click Hat 0").contains("[Hat] not yet"));
 		assertEquals(20, player.getHealth());
-		assertFalse(run("Hat /ag", "click Hat 0").contains("not yet"));
+		assertFalse(server.run("Hat /ag", "click Hat 0").contains("not yet"));
 		assertEquals(0, player.getHealth());
 	}
 
 	@Test
 	void joinSavesTheNameInTheConfig() throws Exception {
-		run("join Jo");
+		server.run("join Jo");
 		assertEquals("Players:\n  joined: Jo\n", new String(Files.readAllBytes(CONFIG.toPath()), "UTF-8"));
 	}
 }

@@ -36,23 +36,15 @@ class CutlassGUITest {
 		server.load(new File("target/classes"));
 		startOutput = server.takeOutput();
 		startLength = CONFIG.length();
-		run("join Op", "op Op", "join Late");
-	}
-
-	static String run(String... lines) {
-		server.takeOutput();
-		for (String line : lines) {
-			server.run(line);
-		}
-		return server.takeOutput();
+		server.run("join Op", "op Op", "join Late");
 	}
 
 	/** NAME, an op, opens page 1 and clicks the slot; the menu closes a tick later. */
 	static Player click(String name, int slot) {
 		if (server.getPlayer(name) == null) {
-			run("join " + name, "op " + name);
+			server.run("join " + name, "op " + name);
 		}
-		run(name + " /cg", "click " + name + " " + slot, "tick");
+		server.run(name + " /cg", "click " + name + " " + slot, "tick");
 		assertNull(server.getPlayer(name).getOpenInventory());
 		return server.getPlayer(name);
 	}
@@ -70,12 +62,12 @@ class CutlassGUITest {
 	@Test
 	void opsSeePageOneUnderEachLabelAndOthersAreRefused() {
 		for (String label : new String[] { "cg", "cutlassg", "cutlassgui" }) {
-			run("Op /" + label);
+			server.run("Op /" + label);
 			assertEquals(18, server.getPlayer("Op").getOpenInventory().getSize());
 			assertEquals("[Kills Op]", server.getPlayer("Op").getOpenInventory().getItem(0).getItemMeta().getLore() + "");
-			assertTrue(run("Late /" + label).contains("[Late] \u00a7cSorry, Late You Have To Be OP To Do This :P"));
+			assertTrue(server.run("Late /" + label).contains("[Late] \u00a7cSorry, Late You Have To Be OP To Do This :P"));
 			assertNull(title("Late"));
-			assertTrue(run("/" + label).contains("[Console] /" + label));
+			assertTrue(server.run("/" + label).contains("[Console] /" + label));
 		}
 	}
 
@@ -103,41 +95,41 @@ class CutlassGUITest {
 		assertEquals("null null null null", inventory.getHelmet() + " " + inventory.getChestplate() + " " + inventory.getLeggings() + " " + inventory.getBoots());
 		assertEquals("DIAMOND_HELMET DIAMOND_BOOTS", inventory.getItem(0) + " " + inventory.getItem(3));
 
-		run("join Hat", "op Hat");
-		assertTrue(run("Hat /cg", "click Hat 5").contains("[Hat] \u00a7cYou Have To Hold Somthing!"));
-		run("hold Hat DIRT 3");
+		server.run("join Hat", "op Hat");
+		assertTrue(server.run("Hat /cg", "click Hat 5").contains("[Hat] \u00a7cYou Have To Hold Somthing!"));
+		server.run("hold Hat DIRT 3");
 		inventory = click("Hat", 5).getInventory();
 		assertEquals("DIRT x3 null", inventory.getHelmet() + " " + inventory.getItem(0));
-		run("hold Hat STONE");
+		server.run("hold Hat STONE");
 		click("Hat", 5);
 		assertEquals("STONE null DIRT x3", inventory.getHelmet() + " " + inventory.getItem(0) + " " + inventory.getItem(1));
 	}
 
 	@Test
 	void pagesAndGiveMenuOpenFiveTicksAfterTheClick() {
-		run("join Nav", "op Nav", "Nav /cg", "click Nav 17", "tick 4");
+		server.run("join Nav", "op Nav", "Nav /cg", "click Nav 17", "tick 4");
 		assertNull(title("Nav"));
-		run("tick");
+		server.run("tick");
 		assertTrue(title("Nav").contains("Page 2"));
-		run("click Nav 0", "tick 5");
+		server.run("click Nav 0", "tick 5");
 		assertNull(title("Nav"));
-		run("Nav /cg", "click Nav 17", "tick 5", "click Nav 9", "tick 5");
+		server.run("Nav /cg", "click Nav 17", "tick 5", "click Nav 9", "tick 5");
 		assertTrue(title("Nav").contains("Page 1"));
-		run("click Nav 12", "tick 5");
+		server.run("click Nav 12", "tick 5");
 		assertTrue(title("Nav").contains("GiveGUI"));
 		assertEquals(27, server.getPlayer("Nav").getOpenInventory().getSize());
 	}
 
 	@Test
 	void giveAndPlaceholderMenusAnswerNotDone() {
-		run("join Gus");
+		server.run("join Gus");
 		GiveGUI.open(server.getPlayer("Gus"));
-		assertTrue(run("click Gus 0").contains("[Gus] Not Yet"));
+		assertTrue(server.run("click Gus 0").contains("[Gus] Not Yet"));
 		GiveGUI.open(server.getPlayer("Gus"));
-		assertEquals("", run("click Gus 24"));
+		assertEquals("", server.run("click Gus 24"));
 		OtherPlayerGUI.open(server.getPlayer("Gus"));
 		assertEquals(27, server.getPlayer("Gus").getOpenInventory().getSize());
-		assertTrue(run("click Gus 0").contains("[Gus] not yet"));
+		assertTrue(server.run("click Gus 0").contains("[Gus] not yet"));
 	}
 
 	@Test
@@ -153,7 +145,7 @@ class CutlassGUITest {
 		server.stop();
 		server = new Server();
 		server.load(new File("target/classes"));
-		run("join Op");
+		server.run("join Op");
 		assertEquals("[]", items("Op"));
 	}
 

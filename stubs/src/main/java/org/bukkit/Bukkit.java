@@ -13,10 +13,10 @@ public final class Bukkit {
 	public static PluginManager getPluginManager() { return server.pluginManager; }
 	public static BukkitScheduler getScheduler() { return server.scheduler; }
 	public static World getWorld(String name) { return "world".equalsIgnoreCase(name) ? server.world : null; }
+	public static Inventory createInventory(Player owner, int size, String title) { return new Inventory(title, size); }
 
 	public static int broadcastMessage(String message) {
 		server.print("[Broadcast] " + message);
 		return server.players.size();
 	}
-	public static Inventory createInventory(Player owner, int size, String title) { return new Inventory(title, size); }
 }

@@ -29,10 +29,8 @@ public class Player implements CommandSender {
 	}
 
 	public String getName() { return name; }
-
 	public UUID getUniqueId() { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)); }
 	public boolean isOp() { return Bukkit.getServer().isOp(name); }
-
 	public boolean hasPermission(String permission) { return isOp(); }
 	public boolean isOnline() { return Bukkit.getServer().getPlayer(name) == this; }
 	public void sendMessage(String message) { Bukkit.getServer().print("[" + name + "] " + message); }

@@ -15,8 +15,8 @@ public class onPlayerJoin implements Listener {
 			Player p = event.getPlayer();
 			p.getInventory();
 			
-			Main.user.set("Players." + p.getName() + ".Kills", 0);
-			Main.user.set("Players." + p.getName() + ".Deaths", 0);
+			Main.user.set("Players." + p.getName() + ".Kills", Main.user.getInt("Players." + p.getName() + ".Kills"));
+			Main.user.set("Players." + p.getName() + ".Deaths", Main.user.getInt("Players." + p.getName() + ".Deaths"));
 			
 			Main.saveYamls();
 			

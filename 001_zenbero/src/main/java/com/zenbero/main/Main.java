@@ -105,7 +105,7 @@ public class Main extends JavaPlugin {
 		      {
 		        public void run()
 		        {
-		          if (plugin.getConfig().getBoolean("Broadcast")) {
+		          if (plugin.getConfig().getBoolean("Broadcast") && !getConfig().getStringList("Messages").isEmpty()) {
 		        	Random r = new Random();
 		        	int I = r.nextInt(getConfig().getStringList("Messages").size());
 		        	String Msg = ChatColor.translateAlternateColorCodes('&', (String)plugin.getConfig().getStringList("Messages").get(I));
@@ -162,6 +162,10 @@ public class Main extends JavaPlugin {
 		
 		public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 		{
+			if(!(sender instanceof Player))
+			{
+				return false;
+			}
 			Player p = (Player)sender;
 			p.getInventory();
 			
@@ -222,12 +226,14 @@ public class Main extends JavaPlugin {
 						getConfig().set("Broadcast", true);
 						saveConfig();
 						Bukkit.broadcastMessage(p.getDisplayName() + ChatColor.GRAY + " Made Broadcasts True!");
+						return true;
 					}
 					else if(args[0].equalsIgnoreCase("false"))
 					{
 						getConfig().set("Broadcast", false);
 						saveConfig();
 						Bukkit.broadcastMessage(p.getDisplayName() + ChatColor.GRAY + " Made Broadcasts False!");	
+						return true;
 					}
 					else
 					{
@@ -243,6 +249,7 @@ public class Main extends JavaPlugin {
 					Bukkit.broadcastMessage(p.getName() + " Has Reset Thier Nickname.");
 				    user.set("Players." + p.getName() + ".Nickname", p.getName());
 					saveYamls();	
+					return true;
 				}
 				else if (args.length == 1)
 				{
@@ -251,16 +258,23 @@ public class Main extends JavaPlugin {
 				    Bukkit.broadcastMessage(p.getDisplayName() + " Has Changed There Nickname To " + name + ChatColor.RESET + ".");
 					user.set("Players." + p.getName() + ".Nickname", args[0]);
 					saveYamls();
+					return true;
 				}
 				else if(args.length == 2)
 				{
+					if(Bukkit.getServer().getPlayer(args[0]) == null)
+					{
+						p.sendMessage("That Player Isn't Online!");
+						return true;
+					}
 					if(args[1].equalsIgnoreCase("reset"))
 					{
 						Player target = Bukkit.getServer().getPlayer(args[0]);
 						target.sendMessage(ChatColor.GOLD + "Nickname Reset By " + p.getDisplayName() + ".");
 					    Bukkit.broadcastMessage(p.getDisplayName() + " Has Reset " + target.getName());
 						user.set("Players." + target.getName() + ".Nickname", target.getName());
-						return false;
+						saveYamls();
+						return true;
 					}
 					Player target = Bukkit.getServer().getPlayer(args[0]);
 					String name = ChatColor.translateAlternateColorCodes('&', args[1]);
@@ -269,6 +283,7 @@ public class Main extends JavaPlugin {
 				    Bukkit.broadcastMessage(p.getDisplayName() + " Changed " + target.getDisplayName() + "'s" + ChatColor.RESET + " Nickname To " + name);
 					user.set("Players." + target.getName() + ".Nickname", args[1]);
 					saveYamls();
+					return true;
 				}
 			}
 			else if(cmd.getName().equalsIgnoreCase("rewards"))
@@ -294,6 +309,7 @@ public class Main extends JavaPlugin {
 					saveYamls();
 					
 					Bukkit.broadcastMessage(p.getDisplayName() + ChatColor.GREEN + " Has Added " + args[1] +", " + args[2] + " For " + args[3] + " Kills.");
+					return true;
 				}
 			}
 			else if(cmd.getName().equalsIgnoreCase("simplecommands") && p.isOp())

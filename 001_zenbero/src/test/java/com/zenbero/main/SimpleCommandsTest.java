@@ -63,8 +63,9 @@ class SimpleCommandsTest {
 		assertTrue(server.getPlayer("Bob").getAllowFlight() && server.getPlayer("Bob").isFlying());
 		assertTrue(server.run("Op /fly Zed").contains("[Op] That Player Isn't Online!"));
 		assertTrue(server.run("Op /fly Op").contains("[Op] \u00a7cInvalid."));
-		server.run("join Pleb", "Pleb /fly", "/fly");
+		server.run("join Pleb", "Pleb /fly");
 		assertFalse(server.getPlayer("Pleb").isFlying());
+		assertEquals("[Console] /fly [player]\n", server.run("/fly"));
 	}
 
 	@Test
@@ -87,11 +88,12 @@ class SimpleCommandsTest {
 		assertTrue(server.run("Tom hi").contains("<\u00a7bTommy\u00a7r> hi"));
 		server.run("Nia /nick Tom reset");
 		assertTrue(server.run("Tom hi").contains("<Tom\u00a7r> hi"));
+		assertTrue(server.run("Nia /nick Zed Zeddy").contains("[Nia] That Player Isn't Online!"));
 	}
 
 	@Test
-	void killsCountOnlyWhenAnotherPlayerKills() throws Exception {
-		server.run("join Kil", "join Vic", "kill Vic Kil", "kill Vic", "kill Vic Vic");
+	void killsCountOnlyWhenAnotherPlayerKillsAndAreKeptAcrossVisits() throws Exception {
+		server.run("join Kil", "join Vic", "kill Vic Kil", "kill Vic", "kill Vic Vic", "quit Kil", "join Kil");
 		assertEquals(1, yml("playerdata.yml").getInt("Players.Kil.Kills"));
 		assertEquals(1, yml("playerdata.yml").getInt("Players.Vic.Deaths"));
 		assertEquals(0, yml("playerdata.yml").getInt("Players.Vic.Kills"));
@@ -128,9 +130,9 @@ class SimpleCommandsTest {
 
 	@Test
 	void stopSavesPlayerData() throws Exception {
-		server.run("join Sam", "op Sam", "Sam /nick &aSammy", "Op /nick Sam reset");
-		assertEquals("&aSammy", yml("playerdata.yml").getString("Players.Sam.Nickname"));
+		server.run("join Sam", "op Sam", "Sam /nick &aSammy");
+		new File(DATA, "playerdata.yml").delete();
 		server.stop();
-		assertEquals("Sam", yml("playerdata.yml").getString("Players.Sam.Nickname"));
+		assertEquals("&aSammy", yml("playerdata.yml").getString("Players.Sam.Nickname"));
 	}
 }

@@ -62,6 +62,9 @@ public class Main extends JavaPlugin {
 	 * "ag", "adming" and "admingui" all run the same op check and open the same menu.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		if (cmd.getName().equalsIgnoreCase("ag")) {
 			Player p = (Player)sender;
 			if (!p.isOp()) {
@@ -84,7 +87,7 @@ public class Main extends JavaPlugin {
 			}
 			GUI.open(p);
 		}
-		return false;
+		return true;
 	}
 	
 }

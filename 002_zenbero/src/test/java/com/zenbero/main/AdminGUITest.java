@@ -48,6 +48,7 @@ class AdminGUITest {
 			String out = server.run("Bob /" + label);
 			assertTrue(out.contains("[Bob] \u00a7cSorry, Bob You Have To Be OP To Do This :P\n[Bob] /" + label), out);
 			assertNull(server.getPlayer("Bob").getOpenInventory());
+			assertEquals("[Console] /" + label + "\n", server.run("/" + label));
 		}
 	}
 

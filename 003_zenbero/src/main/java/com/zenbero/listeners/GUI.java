@@ -48,7 +48,7 @@ public class GUI implements Listener{
 				}
 				inv.setHelmet(player.getItemInHand());
 
-				inv.remove(player.getItemInHand());
+				inv.setItemInHand(null);
 			} else if (name.equals(ChatColor.AQUA + "diamond armor")) {
 
 				inv.setHelmet(new ItemStack(Material.DIAMOND_HELMET));

@@ -21,7 +21,7 @@ public class PlayerJoin implements Listener {
 
 		Player p = event.getPlayer();
 		PlayerInventory inventory = p.getInventory();
-		if (Main.getInstance().getConfig().get("NotDone.ItemsonJoin") == "true" || Main.getInstance().getConfig().get("NotDone.ItemsonJoin") == "false") return;
+		if ("false".equals(Main.getInstance().getConfig().getString("NotDone.ItemsonJoin"))) return;
 		else {
 
 			Main.getInstance().getConfig().set("NotDone.ItemsonJoin", "true");

@@ -121,7 +121,7 @@ public class Main extends JavaPlugin {
             }
         }
 
-        return false;
+        return true;
 
     }
 }

@@ -93,16 +93,16 @@ class CutlassGUITest {
 		assertEquals("DIAMOND_HELMET DIAMOND_BOOTS", inventory.getHelmet() + " " + inventory.getBoots());
 		click("Armour", 6);
 		assertEquals("null null null null", inventory.getHelmet() + " " + inventory.getChestplate() + " " + inventory.getLeggings() + " " + inventory.getBoots());
-		assertEquals("DIAMOND_HELMET DIAMOND_BOOTS", inventory.getItem(0) + " " + inventory.getItem(3));
+		assertEquals("DIAMOND_HELMET DIAMOND_BOOTS", inventory.getItem(4) + " " + inventory.getItem(7));
 
-		server.run("join Hat", "op Hat");
+		server.run("join Hat", "op Hat", "hold Hat AIR");
 		assertTrue(server.run("Hat /cg", "click Hat 5").contains("[Hat] \u00a7cYou Have To Hold Somthing!"));
 		server.run("hold Hat DIRT 3");
 		inventory = click("Hat", 5).getInventory();
 		assertEquals("DIRT x3 null", inventory.getHelmet() + " " + inventory.getItem(0));
-		server.run("hold Hat STONE");
+		server.run("hold Hat DIRT 3");
 		click("Hat", 5);
-		assertEquals("STONE null DIRT x3", inventory.getHelmet() + " " + inventory.getItem(0) + " " + inventory.getItem(1));
+		assertEquals("DIRT x3 null DIRT x3", inventory.getHelmet() + " " + inventory.getItem(0) + " " + inventory.getItem(4));
 	}
 
 	@Test
@@ -134,14 +134,14 @@ class CutlassGUITest {
 
 	@Test
 	@Order(Integer.MAX_VALUE)
-	void onlyTheFirstJoinOfARunGivesTheKitToAnUnrecordedPlayer() throws Exception {
+	void eachUnrecordedPlayerGetsTheKitOnce() throws Exception {
 		assertEquals("[STONE_PICKAXE, STONE_SWORD, STONE_AXE, STONE_SPADE]", items("Op"));
-		assertEquals("[]", items("Late"));
+		assertEquals(items("Op"), items("Late"));
 		FileConfiguration config = new YamlConfiguration();
 		config.load(CONFIG);
 		assertEquals("true", config.getString("NotDone.ItemsonJoin"));
 		assertEquals("joined My Name Is: Op", config.getString("Players." + server.getPlayer("Op").getUniqueId()));
-		assertNull(config.get("Players." + server.getPlayer("Late").getUniqueId()));
+		assertEquals("joined My Name Is: Late", config.getString("Players." + server.getPlayer("Late").getUniqueId()));
 		server.stop();
 		server = new Server();
 		server.load(new File("target/classes"));

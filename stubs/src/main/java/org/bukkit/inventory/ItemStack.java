@@ -23,12 +23,6 @@ public class ItemStack {
 	public boolean hasItemMeta() { return meta != null; }
 	public ItemMeta getItemMeta() { return meta == null ? new ItemMeta() : meta; }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
-	@Override public int hashCode() { return toString().hashCode(); }
-
-	@Override
-	public boolean equals(Object other) {
-		return other instanceof ItemStack && other.toString().equals(toString());
-	}
 
 	/** MATERIAL[:DATA][ xAMOUNT] */
 	@Override

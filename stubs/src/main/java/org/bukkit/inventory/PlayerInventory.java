@@ -38,12 +38,4 @@ public class PlayerInventory extends Inventory {
 			}
 		}
 	}
-
-	public void remove(ItemStack item) {
-		for (int slot = 0; slot < getSize(); slot++) {
-			if (item.equals(getItem(slot))) {
-				setItem(slot, null);
-			}
-		}
-	}
 }

@@ -13,7 +13,6 @@ public class onPlayerJoin implements Listener {
 		@EventHandler
 		public void onPlayerJoinEvent(PlayerJoinEvent event) {
 			Player p = event.getPlayer();
-			p.getInventory();
 			
 			Main.user.set("Players." + p.getName() + ".Kills", Main.user.getInt("Players." + p.getName() + ".Kills"));
 			Main.user.set("Players." + p.getName() + ".Deaths", Main.user.getInt("Players." + p.getName() + ".Deaths"));

@@ -167,7 +167,6 @@ public class Main extends JavaPlugin {
 				return false;
 			}
 			Player p = (Player)sender;
-			p.getInventory();
 			
 			if(cmd.getName().equalsIgnoreCase("fly") && p.hasPermission("sc.fly"))
 			{

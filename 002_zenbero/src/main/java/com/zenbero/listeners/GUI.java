@@ -19,7 +19,6 @@ public class GUI implements Listener {
 		public void onOptionClick(IconMenu.OptionClickEvent event){
 		
 		Player player = event.getPlayer();
-		event.getPlayer().getLocation();
 		// The clicked name is lowercased, so each check below compares against the lowercase
 		// label. Colour codes survive this because they are digits or lowercase letters, e.g.
 		// "§bCyan Hat" becomes "§bcyan hat".

@@ -17,7 +17,6 @@ public class HatGUI implements Listener {
 		public void onOptionClick(IconMenu.OptionClickEvent event){
 		
 		Player player = event.getPlayer();
-		event.getPlayer().getLocation();
 		String Item = event.getName().toLowerCase();
 		
 		if (Item.equals(ChatColor.AQUA + "not done!")) {

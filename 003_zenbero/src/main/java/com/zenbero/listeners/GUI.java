@@ -24,7 +24,6 @@ public class GUI implements Listener{
 		public void onOptionClick(IconMenu.OptionClickEvent event) {
 
 			final Player player = event.getPlayer();
-			event.getPlayer().getLocation();
 			final String name = event.getName().toLowerCase();
 			final World w = Bukkit.getWorld("World");
 			final PlayerInventory inv = player.getInventory();

@@ -18,10 +18,7 @@ public class GUI2 implements Listener{
 		public void onOptionClick(IconMenu.OptionClickEvent event) {
 
 			final Player player = event.getPlayer();
-			event.getPlayer().getLocation();
 			final String name = event.getName().toLowerCase();
-			Bukkit.getWorld("World");
-			player.getInventory();
 			if (name.equals(ChatColor.GREEN + "previous page")) {
 				Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 					public void run() {

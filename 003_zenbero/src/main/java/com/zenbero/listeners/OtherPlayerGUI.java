@@ -17,7 +17,6 @@ public class OtherPlayerGUI implements Listener{
 		public void onOptionClick(IconMenu.OptionClickEvent event) {
 
 			final Player player = event.getPlayer();
-			event.getPlayer().getLocation();
 			final String name = event.getName().toLowerCase();
 			if (name.equals(ChatColor.AQUA + "not done!")) {
 

@@ -50,7 +50,6 @@ public class Player implements CommandSender {
 	public void setAllowFlight(boolean allowFlight) { this.allowFlight = allowFlight; }
 	public boolean addPotionEffect(PotionEffect effect) { return effects.add(effect); }
 	public List<PotionEffect> getActivePotionEffects() { return effects; }
-	public Location getLocation() { return new Location(); }
 	public Player getKiller() { return killer; }
 	public void setKiller(Player killer) { this.killer = killer; }
 	public PlayerInventory getInventory() { return inventory; }

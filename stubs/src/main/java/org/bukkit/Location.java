@@ -1,5 +1,0 @@
-// Bukkit API stand-in, not Minecraft.
-package org.bukkit;
-
-public class Location {
-}

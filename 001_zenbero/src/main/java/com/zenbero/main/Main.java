@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -37,7 +36,7 @@ public class Main extends JavaPlugin {
 		 getLogger().info("Made By exampledev!");
 		 getLogger().info("Loading...");
 		 PluginDescriptionFile p = this.getDescription();
-		  this.getLogger().info(String.valueOf(p.getName()) + " Verson: " + p.getVersion() + " Has Been Enabled!");
+		  this.getLogger().info(p.getName() + " Verson: " + p.getVersion() + " Has Been Enabled!");
 		 Listeners();
 		 
 		 getConfig().options().copyDefaults(true);
@@ -82,7 +81,7 @@ public class Main extends JavaPlugin {
 		itemlist.add("Material.DIAMOND");
 		user.set("Rewards.Items", itemlist);
 		
-		ArrayList<String> amountlist = (ArrayList<String>)user.getStringList("Rewards.Amount");
+		List<String> amountlist = user.getStringList("Rewards.Amount");
 		amountlist.add("1");
 		amountlist.add("2");
 		user.set("Rewards.Amount", amountlist);
@@ -107,14 +106,13 @@ public class Main extends JavaPlugin {
 		        {
 		          if (plugin.getConfig().getBoolean("Broadcast") && !getConfig().getStringList("Messages").isEmpty()) {
 		        	Random r = new Random();
-		        	int I = r.nextInt(getConfig().getStringList("Messages").size());
-		        	String Msg = ChatColor.translateAlternateColorCodes('&', (String)plugin.getConfig().getStringList("Messages").get(I));
+		        	int index = r.nextInt(getConfig().getStringList("Messages").size());
+		        	String Msg = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getStringList("Messages").get(index));
 		        	 String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix"));
 		        	 Bukkit.broadcastMessage(prefix + Msg);
-		        	return;
 		          }
 		        }
-		     }, 0l, (plugin.getConfig().getLong("Time") * 20));
+		     }, 0L, (plugin.getConfig().getLong("Time") * 20));
 	 }
 	 
 		private void firstRun(){

@@ -42,7 +42,7 @@ public class GUI implements Listener{
 				}
 				if (player.getItemInHand() == null || player.getItemInHand().getType() == Material.AIR) {
 
-					player.sendMessage(ChatColor.RED + "" + "You Have To Hold Somthing!");
+					player.sendMessage(ChatColor.RED + "You Have To Hold Somthing!");
 
 				}
 				inv.setHelmet(player.getItemInHand());

@@ -40,16 +40,12 @@ public class Main extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new GiveGUI(), getInstance());
         Bukkit.getPluginManager().registerEvents(new PlayerJoin(), getInstance());
 
-        return;
-
     }
 
     @Override
     public void onDisable() {
 
         getLogger().info("[AdminGUI] Disabling...");
-
-        return;
 
     }
 

@@ -32,20 +32,20 @@ public class GUI implements Listener {
 			// 20.0 is the default maximum health.
 			player.setHealth(20.0);
 		} else if (Item.equals(ChatColor.AQUA + "cyan hat")) {
-			inv.setHelmet(new ItemStack(Material.WOOL,1, (short) DyeColor.CYAN.getData()));
+			inv.setHelmet(new ItemStack(Material.WOOL, 1, DyeColor.CYAN.getData()));
 		} else if (Item.equals(ChatColor.AQUA + "diamond armor")) {
 			inv.setHelmet(new ItemStack(Material.DIAMOND_HELMET));
 		    inv.setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
 			inv.setLeggings(new ItemStack(Material.DIAMOND_LEGGINGS));
 			inv.setBoots(new ItemStack(Material.DIAMOND_BOOTS));
 		} else if (Item.equals(ChatColor.AQUA + "red hat")) {
-			inv.setHelmet(new ItemStack(Material.WOOL, 1, (short) DyeColor.RED.getData()));
+			inv.setHelmet(new ItemStack(Material.WOOL, 1, DyeColor.RED.getData()));
 		} else if (Item.equals(ChatColor.AQUA + "yellow hat")) {
-			inv.setHelmet(new ItemStack(Material.WOOL,1, (short) DyeColor.YELLOW.getData()));
+			inv.setHelmet(new ItemStack(Material.WOOL, 1, DyeColor.YELLOW.getData()));
 		} else if (Item.equals(ChatColor.AQUA + "white hat")) {
-			inv.setHelmet(new ItemStack(Material.WOOL, 1,(short) DyeColor.WHITE.getData()));
+			inv.setHelmet(new ItemStack(Material.WOOL, 1, DyeColor.WHITE.getData()));
 		} else if (Item.equals(ChatColor.AQUA + "black hat")) {
-			inv.setHelmet(new ItemStack(Material.WOOL,1, (short) DyeColor.BLACK.getData()));
+			inv.setHelmet(new ItemStack(Material.WOOL, 1, DyeColor.BLACK.getData()));
 		} else if (Item.equals(ChatColor.YELLOW + "clear armor")) {
 			// Air stacks empty each armour slot.
 			inv.setHelmet(new ItemStack(Material.AIR));
@@ -72,11 +72,11 @@ public class GUI implements Listener {
 		menu.setOption(0, new ItemStack(Material.SKULL_ITEM), ChatColor.DARK_RED + "Kill", "Kills " + p.getName());
 		menu.setOption(1, new ItemStack(Material.FIREWORK_CHARGE), ChatColor.RED + "Heal", "Heals " + p.getName());
 		menu.setOption(2, new ItemStack(Material.DIAMOND_CHESTPLATE), ChatColor.AQUA + "Diamond Armor", "Gives " + p.getName() + " Diamond Armor");
-		menu.setOption(3, new ItemStack(Material.WOOL, 1 ,(short) DyeColor.CYAN.getData()), ChatColor.AQUA + "Cyan Hat", "Gives " + p.getName() + " A Hat");
-		menu.setOption(4, new ItemStack(Material.WOOL, 1 ,(short) DyeColor.RED.getData()), ChatColor.AQUA + "Red Hat", "Gives " + p.getName() + " A Hat");
-		menu.setOption(5, new ItemStack(Material.WOOL,1 ,(short) DyeColor.YELLOW.getData()), ChatColor.AQUA + "Yellow Hat", "Gives " + p.getName() + " A Hat");
+		menu.setOption(3, new ItemStack(Material.WOOL, 1, DyeColor.CYAN.getData()), ChatColor.AQUA + "Cyan Hat", "Gives " + p.getName() + " A Hat");
+		menu.setOption(4, new ItemStack(Material.WOOL, 1, DyeColor.RED.getData()), ChatColor.AQUA + "Red Hat", "Gives " + p.getName() + " A Hat");
+		menu.setOption(5, new ItemStack(Material.WOOL, 1, DyeColor.YELLOW.getData()), ChatColor.AQUA + "Yellow Hat", "Gives " + p.getName() + " A Hat");
 		menu.setOption(6, new ItemStack(Material.WOOL), ChatColor.AQUA + "White Hat", "Gives " + p.getName() + " A Hat");
-		menu.setOption(7, new ItemStack(Material.WOOL,1 ,(short) DyeColor.BLACK.getData()), ChatColor.AQUA + "Black Hat", "Gives " + p.getName() + " A Hat");
+		menu.setOption(7, new ItemStack(Material.WOOL, 1, DyeColor.BLACK.getData()), ChatColor.AQUA + "Black Hat", "Gives " + p.getName() + " A Hat");
 		menu.setOption(8, new ItemStack(Material.FLINT_AND_STEEL), ChatColor.YELLOW + "Clear Armor", "Clears " + p.getName() + "'s Armor");
 	}
 }
